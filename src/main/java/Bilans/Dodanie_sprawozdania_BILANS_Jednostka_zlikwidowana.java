@@ -1,0 +1,4 @@
+package Bilans;
+
+public class Dodanie_sprawozdania_BILANS_Jednostka_zlikwidowana {
+}

@@ -1,0 +1,251 @@
+package CalvoNo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.openqa.selenium.Alert;
+import org.openqa.selenium.By;
+import org.openqa.selenium.NoAlertPresentException;
+import org.openqa.selenium.NoSuchElementException;
+import org.openqa.selenium.WebDriver;
+import org.openqa.selenium.firefox.FirefoxDriver;
+import org.openqa.selenium.support.ui.Select;
+
+public class Import_sprawozdania_do_otwartego_BILANS_2018 {
+  private WebDriver driver;
+  private String baseUrl;
+  private boolean acceptNextAlert = true;
+  private StringBuffer verificationErrors = new StringBuffer();
+
+  @Before
+  public void setUp() throws Exception {
+    driver = new FirefoxDriver();
+    baseUrl = "http://localhost:4200/";
+    driver.manage().timeouts().implicitlyWait(30, TimeUnit.SECONDS);
+  }
+
+  @Test
+  public void testUntitled2() throws Exception {
+    driver.get(baseUrl + "/#/login?url=%2Fhome");
+    driver.findElement(By.id("login")).clear();
+    driver.findElement(By.id("login")).sendKeys("admin");
+    driver.findElement(By.id("password")).clear();
+    driver.findElement(By.id("password")).sendKeys("admin");
+    driver.findElement(By.id("send")).click();
+    driver.findElement(By.linkText("Sprawozdania")).click();
+    driver.findElement(By.linkText("Sprawozdania finansowe")).click();
+    Thread.sleep(300);
+    new Select(driver.findElement(By.name("selectedYear"))).selectByVisibleText("2018");
+    Thread.sleep(300);
+    driver.findElement(By.id("Bilans")).click();
+    driver.findElement(By.id("toolbar-button-openSelected")).click();
+    Thread.sleep(300);
+    driver.findElement(By.cssSelector("div.modal-footer > button.btn.btn-default")).click();
+    
+    Thread.sleep(1000);
+    driver.findElement(By.id("toolbar-button-onSubmit")).click();
+    Thread.sleep(2000);
+    driver.findElement(By.cssSelector("button.close")).click();
+    Thread.sleep(2000);
+    driver.findElement(By.id("toolbar-button-onCancel")).click();
+    Thread.sleep(2000);
+    driver.findElement(By.id("toolbar-button-onImport")).click();
+    Thread.sleep(300);
+    driver.findElement(By.id("openFileToImportStatementFromBestia")).clear();
+    driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys("d:\\PRZYKLAD_INSTALACJE\\CESARZ\\selenium\\DEVELOP\\cesarz-selenium\\import\\2018_UM__B-Jed.xml");
+    Thread.sleep(1000);
+    driver.findElement(By.cssSelector("button.btn.btn-success")).click();
+    Thread.sleep(10000);
+    driver.findElement(By.cssSelector("button.close")).click();
+    Thread.sleep(2000);
+    
+    //Sprawdzenie wartości w sprawozdaniu po imporcie
+    driver.findElement(By.id("Bilans")).click();
+    driver.findElement(By.id("toolbar-button-openSelected")).click();
+    //Aktywa-strona
+    assertEquals("169,00",driver.findElement(By.id("AKT|P-A|K-P")).getAttribute("value"));
+    assertEquals("182,00",driver.findElement(By.id("AKT|P-A|K-K")).getAttribute("value"));
+    assertEquals("1,00",driver.findElement(By.id("AKT|P-A.I|K-P")).getAttribute("value"));
+    assertEquals("2,00",driver.findElement(By.id("AKT|P-A.I|K-K")).getAttribute("value"));
+    assertEquals("63,00",driver.findElement(By.id("AKT|P-A.II|K-P")).getAttribute("value"));
+    assertEquals("70,00",driver.findElement(By.id("AKT|P-A.II|K-K")).getAttribute("value"));
+    assertEquals("35,00",driver.findElement(By.id("AKT|P-A.II.1|K-P")).getAttribute("value"));
+    assertEquals("40,00",driver.findElement(By.id("AKT|P-A.II.1|K-K")).getAttribute("value"));
+    assertEquals("3,00",driver.findElement(By.id("AKT|P-A.II.1.1|K-P")).getAttribute("value"));
+    assertEquals("4,00",driver.findElement(By.id("AKT|P-A.II.1.1|K-K")).getAttribute("value"));
+    assertEquals("5,00",driver.findElement(By.id("AKT|P-A.II.1.2|K-P")).getAttribute("value"));
+    assertEquals("6,00",driver.findElement(By.id("AKT|P-A.II.1.2|K-K")).getAttribute("value"));
+    assertEquals("7,00",driver.findElement(By.id("AKT|P-A.II.1.3|K-P")).getAttribute("value"));
+    assertEquals("8,00",driver.findElement(By.id("AKT|P-A.II.1.3|K-K")).getAttribute("value"));
+    assertEquals("9,00",driver.findElement(By.id("AKT|P-A.II.1.4|K-P")).getAttribute("value"));
+    assertEquals("10,00",driver.findElement(By.id("AKT|P-A.II.1.4|K-K")).getAttribute("value"));
+    assertEquals("11,00",driver.findElement(By.id("AKT|P-A.II.1.5|K-P")).getAttribute("value"));
+    assertEquals("12,00",driver.findElement(By.id("AKT|P-A.II.1.5|K-K")).getAttribute("value"));
+    assertEquals("13,00",driver.findElement(By.id("AKT|P-A.II.2|K-P")).getAttribute("value"));
+    assertEquals("14,00",driver.findElement(By.id("AKT|P-A.II.2|K-K")).getAttribute("value"));
+    assertEquals("15,00",driver.findElement(By.id("AKT|P-A.II.3|K-P")).getAttribute("value"));
+    assertEquals("16,00",driver.findElement(By.id("AKT|P-A.II.3|K-K")).getAttribute("value"));
+    assertEquals("17,00",driver.findElement(By.id("AKT|P-A.III|K-P")).getAttribute("value"));
+    assertEquals("18,00",driver.findElement(By.id("AKT|P-A.III|K-K")).getAttribute("value"));
+    assertEquals("63,00",driver.findElement(By.id("AKT|P-A.IV|K-P")).getAttribute("value"));
+    assertEquals("66,00",driver.findElement(By.id("AKT|P-A.IV|K-K")).getAttribute("value"));
+    assertEquals("19,00",driver.findElement(By.id("AKT|P-A.IV.1|K-P")).getAttribute("value"));
+    assertEquals("20,00",driver.findElement(By.id("AKT|P-A.IV.1|K-K")).getAttribute("value"));
+    assertEquals("21,00",driver.findElement(By.id("AKT|P-A.IV.2|K-P")).getAttribute("value"));
+    assertEquals("22,00",driver.findElement(By.id("AKT|P-A.IV.2|K-K")).getAttribute("value"));
+    assertEquals("23,00",driver.findElement(By.id("AKT|P-A.IV.3|K-P")).getAttribute("value"));
+    assertEquals("24,00",driver.findElement(By.id("AKT|P-A.IV.3|K-K")).getAttribute("value"));
+    assertEquals("25,00",driver.findElement(By.id("AKT|P-A.V|K-P")).getAttribute("value"));
+    assertEquals("26,00",driver.findElement(By.id("AKT|P-A.V|K-K")).getAttribute("value"));
+    assertEquals("10 003,00",driver.findElement(By.id("AKT|P-B|K-P")).getAttribute("value"));
+    assertEquals("8 949,00",driver.findElement(By.id("AKT|P-B|K-K")).getAttribute("value"));
+    assertEquals("1 702,00",driver.findElement(By.id("AKT|P-B.I|K-P")).getAttribute("value"));
+    assertEquals("1 993,00",driver.findElement(By.id("AKT|P-B.I|K-K")).getAttribute("value"));
+    assertEquals("346,00",driver.findElement(By.id("AKT|P-B.I.1|K-P")).getAttribute("value"));
+    assertEquals("536,00",driver.findElement(By.id("AKT|P-B.I.1|K-K")).getAttribute("value"));
+    assertEquals("546,00",driver.findElement(By.id("AKT|P-B.I.2|K-P")).getAttribute("value"));
+    assertEquals("645,00",driver.findElement(By.id("AKT|P-B.I.2|K-K")).getAttribute("value"));
+    assertEquals("756,00",driver.findElement(By.id("AKT|P-B.I.3|K-P")).getAttribute("value"));
+    assertEquals("356,00",driver.findElement(By.id("AKT|P-B.I.3|K-K")).getAttribute("value"));
+    assertEquals("54,00",driver.findElement(By.id("AKT|P-B.I.4|K-P")).getAttribute("value"));
+    assertEquals("456,00",driver.findElement(By.id("AKT|P-B.I.4|K-K")).getAttribute("value"));
+    assertEquals("5 516,00",driver.findElement(By.id("AKT|P-B.II|K-P")).getAttribute("value"));
+    assertEquals("1 826,00",driver.findElement(By.id("AKT|P-B.II|K-K")).getAttribute("value"));
+    assertEquals("57,00",driver.findElement(By.id("AKT|P-B.II.1|K-P")).getAttribute("value"));
+    assertEquals("7,00",driver.findElement(By.id("AKT|P-B.II.1|K-K")).getAttribute("value"));
+    assertEquals("7,00",driver.findElement(By.id("AKT|P-B.II.2|K-P")).getAttribute("value"));
+    assertEquals("567,00",driver.findElement(By.id("AKT|P-B.II.2|K-K")).getAttribute("value"));
+    assertEquals("4 677,00",driver.findElement(By.id("AKT|P-B.II.3|K-P")).getAttribute("value"));
+    assertEquals("7,00",driver.findElement(By.id("AKT|P-B.II.3|K-K")).getAttribute("value"));
+    assertEquals("7,00",driver.findElement(By.id("AKT|P-B.II.4|K-P")).getAttribute("value"));
+    assertEquals("567,00",driver.findElement(By.id("AKT|P-B.II.4|K-K")).getAttribute("value"));
+    assertEquals("768,00",driver.findElement(By.id("AKT|P-B.II.5|K-P")).getAttribute("value"));
+    assertEquals("678,00",driver.findElement(By.id("AKT|P-B.II.5|K-K")).getAttribute("value"));
+    assertEquals("2 716,00",driver.findElement(By.id("AKT|P-B.III|K-P")).getAttribute("value"));
+    assertEquals("4 441,00",driver.findElement(By.id("AKT|P-B.III|K-K")).getAttribute("value"));
+    assertEquals("678,00",driver.findElement(By.id("AKT|P-B.III.1|K-P")).getAttribute("value"));
+    assertEquals("789,00",driver.findElement(By.id("AKT|P-B.III.1|K-K")).getAttribute("value"));
+    assertEquals("57,00",driver.findElement(By.id("AKT|P-B.III.2|K-P")).getAttribute("value"));
+    assertEquals("89,00",driver.findElement(By.id("AKT|P-B.III.2|K-K")).getAttribute("value"));
+    assertEquals("568,00",driver.findElement(By.id("AKT|P-B.III.3|K-P")).getAttribute("value"));
+    assertEquals("789,00",driver.findElement(By.id("AKT|P-B.III.3|K-K")).getAttribute("value"));
+    assertEquals("58,00",driver.findElement(By.id("AKT|P-B.III.4|K-P")).getAttribute("value"));
+    assertEquals("689,00",driver.findElement(By.id("AKT|P-B.III.4|K-K")).getAttribute("value"));
+    assertEquals("658,00",driver.findElement(By.id("AKT|P-B.III.5|K-P")).getAttribute("value"));
+    assertEquals("689,00",driver.findElement(By.id("AKT|P-B.III.5|K-K")).getAttribute("value"));
+    assertEquals("8,00",driver.findElement(By.id("AKT|P-B.III.6|K-P")).getAttribute("value"));
+    assertEquals("698,00",driver.findElement(By.id("AKT|P-B.III.6|K-K")).getAttribute("value"));
+    assertEquals("689,00",driver.findElement(By.id("AKT|P-B.III.7|K-P")).getAttribute("value"));
+    assertEquals("698,00",driver.findElement(By.id("AKT|P-B.III.7|K-K")).getAttribute("value"));
+    assertEquals("69,00",driver.findElement(By.id("AKT|P-B.IV|K-P")).getAttribute("value"));
+    assertEquals("689,00",driver.findElement(By.id("AKT|P-B.IV|K-K")).getAttribute("value"));
+    assertEquals("10 172,00",driver.findElement(By.id("AKT|P-SA|K-P")).getAttribute("value"));
+    assertEquals("9 131,00",driver.findElement(By.id("AKT|P-SA|K-K")).getAttribute("value"));
+    //Pasywa-strona
+    driver.findElement(By.linkText("Pasywa")).click();
+    assertEquals("6 798,00",driver.findElement(By.id("PAS|P-A.I|K-P")).getAttribute("value"));
+    assertEquals("678,00",driver.findElement(By.id("PAS|P-A.I|K-K")).getAttribute("value"));
+    assertEquals("679,00",driver.findElement(By.id("PAS|P-A.II.1|K-P")).getAttribute("value"));
+    assertEquals("689,00",driver.findElement(By.id("PAS|P-A.II.1|K-K")).getAttribute("value"));
+    assertEquals("78,00",driver.findElement(By.id("PAS|P-A.II.2|K-P")).getAttribute("value"));
+    assertEquals("698,00",driver.findElement(By.id("PAS|P-A.II.2|K-K")).getAttribute("value"));
+    assertEquals("587,00",driver.findElement(By.id("PAS|P-A.III|K-P")).getAttribute("value"));
+    assertEquals("47,00",driver.findElement(By.id("PAS|P-A.III|K-K")).getAttribute("value"));
+    assertEquals("46,00",driver.findElement(By.id("PAS|P-A.IV|K-P")).getAttribute("value"));
+    assertEquals("578,00",driver.findElement(By.id("PAS|P-A.IV|K-K")).getAttribute("value"));
+    assertEquals("58,00",driver.findElement(By.id("PAS|P-A.V|K-P")).getAttribute("value"));
+    assertEquals("678,00",driver.findElement(By.id("PAS|P-A.V|K-K")).getAttribute("value"));
+    assertEquals("698,00",driver.findElement(By.id("PAS|P-B|K-P")).getAttribute("value"));
+    assertEquals("698,00",driver.findElement(By.id("PAS|P-B|K-K")).getAttribute("value"));
+    assertEquals("58,00",driver.findElement(By.id("PAS|P-C.I|K-P")).getAttribute("value"));
+    assertEquals("68,00",driver.findElement(By.id("PAS|P-C.I|K-K")).getAttribute("value"));
+    assertEquals("57,00",driver.findElement(By.id("PAS|P-C.II.1|K-P")).getAttribute("value"));
+    assertEquals("857,00",driver.findElement(By.id("PAS|P-C.II.1|K-K")).getAttribute("value"));
+    assertEquals("58,00",driver.findElement(By.id("PAS|P-C.II.2|K-P")).getAttribute("value"));
+    assertEquals("67,00",driver.findElement(By.id("PAS|P-C.II.2|K-K")).getAttribute("value"));
+    assertEquals("578,00",driver.findElement(By.id("PAS|P-C.II.3|K-P")).getAttribute("value"));
+    assertEquals("88,00",driver.findElement(By.id("PAS|P-C.II.3|K-K")).getAttribute("value"));
+    assertEquals("57,00",driver.findElement(By.id("PAS|P-C.II.4|K-P")).getAttribute("value"));
+    assertEquals("9,00",driver.findElement(By.id("PAS|P-C.II.4|K-K")).getAttribute("value"));
+    assertEquals("85,00",driver.findElement(By.id("PAS|P-C.II.5|K-P")).getAttribute("value"));
+    assertEquals("69,00",driver.findElement(By.id("PAS|P-C.II.5|K-K")).getAttribute("value"));
+    assertEquals("67,00",driver.findElement(By.id("PAS|P-C.II.6|K-P")).getAttribute("value"));
+    assertEquals("97,00",driver.findElement(By.id("PAS|P-C.II.6|K-K")).getAttribute("value"));
+    assertEquals("689,00",driver.findElement(By.id("PAS|P-C.II.7|K-P")).getAttribute("value"));
+    assertEquals("789,00",driver.findElement(By.id("PAS|P-C.II.7|K-K")).getAttribute("value"));
+    assertEquals("67,00",driver.findElement(By.id("PAS|P-C.III|K-P")).getAttribute("value"));
+    assertEquals("98,00",driver.findElement(By.id("PAS|P-C.III|K-K")).getAttribute("value"));
+    assertEquals("6 798,00",driver.findElement(By.id("PAS|P-D.1|K-P")).getAttribute("value"));
+    assertEquals("68,00",driver.findElement(By.id("PAS|P-D.1|K-K")).getAttribute("value"));
+    assertEquals("68,00",driver.findElement(By.id("PAS|P-D.2|K-P")).getAttribute("value"));
+    assertEquals("69,00",driver.findElement(By.id("PAS|P-D.2|K-K")).getAttribute("value"));
+    assertEquals("69,00",driver.findElement(By.id("PAS|P-E.I|K-P")).getAttribute("value"));
+    assertEquals("587,00",driver.findElement(By.id("PAS|P-E.I|K-K")).getAttribute("value"));
+    assertEquals("9,00",driver.findElement(By.id("PAS|P-E.II|K-P")).getAttribute("value"));
+    assertEquals("58,00",driver.findElement(By.id("PAS|P-E.II|K-K")).getAttribute("value"));
+    //Uwagi
+    driver.findElement(By.linkText("Uwagi")).click();
+    assertEquals("342,00",driver.findElement(By.id("UWG|N-1-NOTEAMOUNT")).getAttribute("value"));
+    assertEquals("536 456,00",driver.findElement(By.id("UWG|N-2-NOTEAMOUNT")).getAttribute("value"));
+    assertEquals("4 746,00",driver.findElement(By.id("UWG|N-3-NOTEAMOUNT")).getAttribute("value"));
+    assertEquals("35 346 565,00",driver.findElement(By.id("UWG|N-4-NOTEAMOUNT")).getAttribute("value"));
+    assertEquals("45 645,00",driver.findElement(By.id("UWG|N-5-NOTEAMOUNT")).getAttribute("value"));
+    assertEquals("456,00",driver.findElement(By.id("UWG|N-6-NOTEAMOUNT")).getAttribute("value"));
+    assertEquals("456 456,00",driver.findElement(By.id("UWG|N-7-NOTEAMOUNT")).getAttribute("value"));
+    assertEquals("eytety",driver.findElement(By.xpath("//div[@id='cesarz-body']/ng-component/div/form/div[2]/tabset/div/tab[3]/div/div[8]/div[2]/textarea")).getAttribute("value"));
+    assertEquals("ytrty",driver.findElement(By.xpath("//div[@id='cesarz-body']/ng-component/div/form/div[2]/tabset/div/tab[3]/div/div[9]/div[2]/textarea")).getAttribute("value"));
+    
+    //Usuwanie sprawozdania
+    driver.findElement(By.id("toolbar-button-onDelete")).click();
+    Thread.sleep(500);
+    driver.findElement(By.cssSelector("button.btn.btn-warning")).click();
+    Thread.sleep(1000);
+  }
+
+  @After
+  public void tearDown() throws Exception {
+    driver.quit();
+    String verificationErrorString = verificationErrors.toString();
+    if (!"".equals(verificationErrorString)) {
+      fail(verificationErrorString);
+    }
+  }
+
+  private boolean isElementPresent(By by) {
+    try {
+      driver.findElement(by);
+      return true;
+    } catch (NoSuchElementException e) {
+      return false;
+    }
+  }
+
+  private boolean isAlertPresent() {
+    try {
+      driver.switchTo().alert();
+      return true;
+    } catch (NoAlertPresentException e) {
+      return false;
+    }
+  }
+
+  private String closeAlertAndGetItsText() {
+    try {
+      Alert alert = driver.switchTo().alert();
+      String alertText = alert.getText();
+      if (acceptNextAlert) {
+        alert.accept();
+      } else {
+        alert.dismiss();
+      }
+      return alertText;
+    } finally {
+      acceptNextAlert = true;
+    }
+  }
+}

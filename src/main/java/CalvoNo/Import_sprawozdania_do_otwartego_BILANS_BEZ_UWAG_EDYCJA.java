@@ -1,0 +1,658 @@
+package CalvoNo;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Assert;
+import org.junit.Before;
+import org.junit.Test;
+import org.openqa.selenium.Alert;
+import org.openqa.selenium.By;
+import org.openqa.selenium.NoAlertPresentException;
+import org.openqa.selenium.NoSuchElementException;
+import org.openqa.selenium.WebDriver;
+import org.openqa.selenium.firefox.FirefoxDriver;
+
+public class Import_sprawozdania_do_otwartego_BILANS_BEZ_UWAG_EDYCJA
+{
+  private WebDriver driver;
+  private String baseUrl;
+  private boolean acceptNextAlert = true;
+  private StringBuffer verificationErrors = new StringBuffer();
+
+  @Before
+  public void setUp () throws Exception
+  {
+    this.driver = new FirefoxDriver();
+    this.baseUrl = "http://localhost:4200/";
+    this.driver.manage()
+        .timeouts()
+        .implicitlyWait(30, TimeUnit.SECONDS);
+  }
+
+  @Test
+  public void testUntitled2 () throws Exception
+  {
+    /* Walidacja wyników na stronie z bilansem (otwartym). */
+    this.driver.get(this.baseUrl + "/#/login?url=%2Fhome");
+    this.driver.findElement(By.id("login"))
+        .clear();
+    this.driver.findElement(By.id("login"))
+        .sendKeys("admin");
+    this.driver.findElement(By.id("password"))
+        .clear();
+    this.driver.findElement(By.id("password"))
+        .sendKeys("admin");
+    this.driver.findElement(By.id("send"))
+        .click();
+    this.driver.findElement(By.linkText("Sprawozdania"))
+        .click();
+    this.driver.findElement(By.linkText("Sprawozdania finansowe"))
+        .click();
+    Thread.sleep(300);
+    this.driver.findElement(By.id("Bilans"))
+        .click();
+    this.driver.findElement(By.id("toolbar-button-openSelected"))
+        .click();
+    Thread.sleep(300);
+    this.driver.findElement(By.cssSelector(
+                                    "div.modal-footer > button.btn.btn-default"))
+        .click();
+
+    Thread.sleep(1000);
+    this.driver.findElement(By.id("toolbar-button-onSubmit"))
+        .click();
+    Thread.sleep(2000);
+    this.driver.findElement(By.cssSelector("button.close"))
+        .click();
+
+    Thread.sleep(2000);
+    this.driver.findElement(By.id("toolbar-button-onCancel"))
+        .click();
+
+    Thread.sleep(2000);
+    this.driver.findElement(By.id("toolbar-button-onImport"))
+        .click();
+    Thread.sleep(300);
+    this.driver.findElement(By.id("openFileToImportStatementFromBestia"))
+        .clear();
+    this.driver.findElement(By.id("openFileToImportStatementFromBestia"))
+        .sendKeys(
+            "d:\\FIRMA_INSTALACJE\\CESARZ\\selenium\\DEVELOP\\cesarz-selenium\\import\\2017_UM__B-Jed_BEZ_UWAG.xml");
+    Thread.sleep(1000);
+
+    this.driver.findElement(By.cssSelector("button.btn.btn-success"))
+        .click();
+    Thread.sleep(10000);
+
+    /* Po pomyślnym imporcie sprawozdania, następuje powrót do listy obiektów sprawozdań. */
+    this.driver.findElement(By.cssSelector("button.close"))
+        .click();
+
+    Thread.sleep(2000);
+    this.driver.findElement(By.id("Bilans"))
+        .click();
+    this.driver.findElement(By.id("toolbar-button-openSelected"))
+        .click();
+
+    /* Sprawdzenie wartości we wszystkich polach edycyjnych na zakładce "Aktywa". */
+
+    /* AKTYWA */
+
+    Assert.assertEquals("181,00",
+                        this.driver.findElement(By.id("AKT|P-A|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("194,00",
+                        this.driver.findElement(By.id("AKT|P-A|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("1,00",
+                        this.driver.findElement(By.id("AKT|P-A.I|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("2,00",
+                        this.driver.findElement(By.id("AKT|P-A.I|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("70,00",
+                        this.driver.findElement(By.id("AKT|P-A.II|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("77,00",
+                        this.driver.findElement(By.id("AKT|P-A.II|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("40,00",
+                        this.driver.findElement(By.id("AKT|P-A.II.1|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("45,00",
+                        this.driver.findElement(By.id("AKT|P-A.II.1|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("4,00",
+                        this.driver.findElement(By.id("AKT|P-A.II.1.1|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("5,00",
+                        this.driver.findElement(By.id("AKT|P-A.II.1.1|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("6,00",
+                        this.driver.findElement(By.id("AKT|P-A.II.1.2|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("7,00",
+                        this.driver.findElement(By.id("AKT|P-A.II.1.2|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("8,00",
+                        this.driver.findElement(By.id("AKT|P-A.II.1.3|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("9,00",
+                        this.driver.findElement(By.id("AKT|P-A.II.1.3|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("10,00",
+                        this.driver.findElement(By.id("AKT|P-A.II.1.4|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("11,00",
+                        this.driver.findElement(By.id("AKT|P-A.II.1.4|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("12,00",
+                        this.driver.findElement(By.id("AKT|P-A.II.1.5|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("13,00",
+                        this.driver.findElement(By.id("AKT|P-A.II.1.5|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("14,00",
+                        this.driver.findElement(By.id("AKT|P-A.II.2|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("15,00",
+                        this.driver.findElement(By.id("AKT|P-A.II.2|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("16,00",
+                        this.driver.findElement(By.id("AKT|P-A.II.3|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("17,00",
+                        this.driver.findElement(By.id("AKT|P-A.II.3|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("18,00",
+                        this.driver.findElement(By.id("AKT|P-A.III|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("19,00",
+                        this.driver.findElement(By.id("AKT|P-A.III|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("66,00",
+                        this.driver.findElement(By.id("AKT|P-A.IV|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("69,00",
+                        this.driver.findElement(By.id("AKT|P-A.IV|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("20,00",
+                        this.driver.findElement(By.id("AKT|P-A.IV.1|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("21,00",
+                        this.driver.findElement(By.id("AKT|P-A.IV.1|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("22,00",
+                        this.driver.findElement(By.id("AKT|P-A.IV.2|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("23,00",
+                        this.driver.findElement(By.id("AKT|P-A.IV.2|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("24,00",
+                        this.driver.findElement(By.id("AKT|P-A.IV.3|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("25,00",
+                        this.driver.findElement(By.id("AKT|P-A.IV.3|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("26,00",
+                        this.driver.findElement(By.id("AKT|P-A.V|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("27,00",
+                        this.driver.findElement(By.id("AKT|P-A.V|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("748,00",
+                        this.driver.findElement(By.id("AKT|P-B|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("765,00",
+                        this.driver.findElement(By.id("AKT|P-B|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("124,00",
+                        this.driver.findElement(By.id("AKT|P-B.I|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("128,00",
+                        this.driver.findElement(By.id("AKT|P-B.I|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("28,00",
+                        this.driver.findElement(By.id("AKT|P-B.I.1|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("29,00",
+                        this.driver.findElement(By.id("AKT|P-B.I.1|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("30,00",
+                        this.driver.findElement(By.id("AKT|P-B.I.2|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("31,00",
+                        this.driver.findElement(By.id("AKT|P-B.I.2|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("32,00",
+                        this.driver.findElement(By.id("AKT|P-B.I.3|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("33,00",
+                        this.driver.findElement(By.id("AKT|P-B.I.3|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("34,00",
+                        this.driver.findElement(By.id("AKT|P-B.I.4|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("35,00",
+                        this.driver.findElement(By.id("AKT|P-B.I.4|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("200,00",
+                        this.driver.findElement(By.id("AKT|P-B.II|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("205,00",
+                        this.driver.findElement(By.id("AKT|P-B.II|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("36,00",
+                        this.driver.findElement(By.id("AKT|P-B.II.1|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("37,00",
+                        this.driver.findElement(By.id("AKT|P-B.II.1|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("38,00",
+                        this.driver.findElement(By.id("AKT|P-B.II.2|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("39,00",
+                        this.driver.findElement(By.id("AKT|P-B.II.2|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("40,00",
+                        this.driver.findElement(By.id("AKT|P-B.II.3|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("41,00",
+                        this.driver.findElement(By.id("AKT|P-B.II.3|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("42,00",
+                        this.driver.findElement(By.id("AKT|P-B.II.4|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("43,00",
+                        this.driver.findElement(By.id("AKT|P-B.II.4|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("44,00",
+                        this.driver.findElement(By.id("AKT|P-B.II.5|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("45,00",
+                        this.driver.findElement(By.id("AKT|P-B.II.5|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("364,00",
+                        this.driver.findElement(By.id("AKT|P-B.III|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("371,00",
+                        this.driver.findElement(By.id("AKT|P-B.III|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("46,00",
+                        this.driver.findElement(By.id("AKT|P-B.III.1|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("47,00",
+                        this.driver.findElement(By.id("AKT|P-B.III.1|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("48,00",
+                        this.driver.findElement(By.id("AKT|P-B.III.2|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("49,00",
+                        this.driver.findElement(By.id("AKT|P-B.III.2|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("50,00",
+                        this.driver.findElement(By.id("AKT|P-B.III.3|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("51,00",
+                        this.driver.findElement(By.id("AKT|P-B.III.3|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("52,00",
+                        this.driver.findElement(By.id("AKT|P-B.III.4|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("53,00",
+                        this.driver.findElement(By.id("AKT|P-B.III.4|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("54,00",
+                        this.driver.findElement(By.id("AKT|P-B.III.5|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("55,00",
+                        this.driver.findElement(By.id("AKT|P-B.III.5|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("56,00",
+                        this.driver.findElement(By.id("AKT|P-B.III.6|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("57,00",
+                        this.driver.findElement(By.id("AKT|P-B.III.6|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("58,00",
+                        this.driver.findElement(By.id("AKT|P-B.III.7|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("59,00",
+                        this.driver.findElement(By.id("AKT|P-B.III.7|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("60,00",
+                        this.driver.findElement(By.id("AKT|P-B.IV|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("61,00",
+                        this.driver.findElement(By.id("AKT|P-B.IV|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("929,00",
+                        this.driver.findElement(By.id("AKT|P-SA|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("959,00",
+                        this.driver.findElement(By.id("AKT|P-SA|K-K"))
+                            .getAttribute("value"));
+
+    /* Przejście na zakładkę "Pasywa". */
+    this.driver.findElement(By.xpath(
+                                "//div[@id='cesarz-body']/ng-component/div/form/div[2]/tabset/ul/li[2]/a/span"))
+        .click();
+
+    /* Sprawdzenie wartości we wszystkich polach edycyjnych na zakładce "Pasywa". */
+
+    /* PASYWA */
+
+    Assert.assertEquals("-6,00",
+                        this.driver.findElement(By.id("PAS|P-A|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("-6,00",
+                        this.driver.findElement(By.id("PAS|P-A|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("62,00",
+                        this.driver.findElement(By.id("PAS|P-A.I|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("63,00",
+                        this.driver.findElement(By.id("PAS|P-A.I|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("-2,00",
+                        this.driver.findElement(By.id("PAS|P-A.II|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("-2,00",
+                        this.driver.findElement(By.id("PAS|P-A.II|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("64,00",
+                        this.driver.findElement(By.id("PAS|P-A.II.1|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("65,00",
+                        this.driver.findElement(By.id("PAS|P-A.II.1|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("66,00",
+                        this.driver.findElement(By.id("PAS|P-A.II.2|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("67,00",
+                        this.driver.findElement(By.id("PAS|P-A.II.2|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("68,00",
+                        this.driver.findElement(By.id("PAS|P-A.III|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("69,00",
+                        this.driver.findElement(By.id("PAS|P-A.III|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("70,00",
+                        this.driver.findElement(By.id("PAS|P-A.IV|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("71,00",
+                        this.driver.findElement(By.id("PAS|P-A.IV|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("72,00",
+                        this.driver.findElement(By.id("PAS|P-A.V|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("73,00",
+                        this.driver.findElement(By.id("PAS|P-A.V|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("74,00",
+                        this.driver.findElement(By.id("PAS|P-B|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("75,00",
+                        this.driver.findElement(By.id("PAS|P-B|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("756,00",
+                        this.driver.findElement(By.id("PAS|P-C|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("765,00",
+                        this.driver.findElement(By.id("PAS|P-C|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("76,00",
+                        this.driver.findElement(By.id("PAS|P-C.I|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("77,00",
+                        this.driver.findElement(By.id("PAS|P-C.I|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("588,00",
+                        this.driver.findElement(By.id("PAS|P-C.II|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("595,00",
+                        this.driver.findElement(By.id("PAS|P-C.II|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("78,00",
+                        this.driver.findElement(By.id("PAS|P-C.II.1|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("79,00",
+                        this.driver.findElement(By.id("PAS|P-C.II.1|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("80,00",
+                        this.driver.findElement(By.id("PAS|P-C.II.2|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("81,00",
+                        this.driver.findElement(By.id("PAS|P-C.II.2|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("82,00",
+                        this.driver.findElement(By.id("PAS|P-C.II.3|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("83,00",
+                        this.driver.findElement(By.id("PAS|P-C.II.3|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("84,00",
+                        this.driver.findElement(By.id("PAS|P-C.II.4|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("85,00",
+                        this.driver.findElement(By.id("PAS|P-C.II.4|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("86,00",
+                        this.driver.findElement(By.id("PAS|P-C.II.5|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("87,00",
+                        this.driver.findElement(By.id("PAS|P-C.II.5|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("88,00",
+                        this.driver.findElement(By.id("PAS|P-C.II.6|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("89,00",
+                        this.driver.findElement(By.id("PAS|P-C.II.6|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("90,00",
+                        this.driver.findElement(By.id("PAS|P-C.II.7|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("91,00",
+                        this.driver.findElement(By.id("PAS|P-C.II.7|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("92,00",
+                        this.driver.findElement(By.id("PAS|P-C.III|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("93,00",
+                        this.driver.findElement(By.id("PAS|P-C.III|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("190,00",
+                        this.driver.findElement(By.id("PAS|P-D|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("192,00",
+                        this.driver.findElement(By.id("PAS|P-D|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("94,00",
+                        this.driver.findElement(By.id("PAS|P-D.1|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("95,00",
+                        this.driver.findElement(By.id("PAS|P-D.1|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("96,00",
+                        this.driver.findElement(By.id("PAS|P-D.2|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("97,00",
+                        this.driver.findElement(By.id("PAS|P-D.2|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("198,00",
+                        this.driver.findElement(By.id("PAS|P-E|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("200,00",
+                        this.driver.findElement(By.id("PAS|P-E|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("98,00",
+                        this.driver.findElement(By.id("PAS|P-E.I|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("99,00",
+                        this.driver.findElement(By.id("PAS|P-E.I|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("100,00",
+                        this.driver.findElement(By.id("PAS|P-E.II|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("101,00",
+                        this.driver.findElement(By.id("PAS|P-E.II|K-K"))
+                            .getAttribute("value"));
+
+    Assert.assertEquals("1 212,00",
+                        this.driver.findElement(By.id("PAS|P-SP|K-P"))
+                            .getAttribute("value"));
+    Assert.assertEquals("1 226,00",
+                        this.driver.findElement(By.id("PAS|P-SP|K-K"))
+                            .getAttribute("value"));
+
+    /* Zapisanie bilansu i sprawdzenie komunikatu o powodzeniu. */
+    this.driver.findElement(By.id("toolbar-button-onSubmit"))
+        .click();
+    Thread.sleep(3000);
+
+    try
+    {
+      Assert.assertTrue(this.isElementPresent(By.cssSelector(
+                                                 "div.alert.alert-success")));
+    }
+    catch (Error e)
+    {
+      this.verificationErrors.append(e.toString());
+    }
+
+    /* Usunięcie sprawozdania właśnie przez nas zaimportowanego. */
+
+    Thread.sleep(500);
+    this.driver.findElement(By.id("toolbar-button-onDelete"))
+        .click();
+    Thread.sleep(500);
+    this.driver.findElement(By.cssSelector("button.btn.btn-warning"))
+        .click();
+    Thread.sleep(1000);
+  }
+
+  @After
+  public void tearDown () throws Exception
+  {
+    String verificationErrorString = this.verificationErrors.toString();
+    if (!"".equals(verificationErrorString))
+    {
+      Assert.fail(verificationErrorString);
+    }
+  }
+
+  private boolean isElementPresent (By by)
+  {
+    try
+    {
+      this.driver.findElement(by);
+      return true;
+    }
+    catch (NoSuchElementException e)
+    {
+      return false;
+    }
+  }
+
+  private boolean isAlertPresent ()
+  {
+    try
+    {
+      this.driver.switchTo()
+          .alert();
+      return true;
+    }
+    catch (NoAlertPresentException e)
+    {
+      return false;
+    }
+  }
+
+  private String closeAlertAndGetItsText ()
+  {
+    try
+    {
+      Alert alert = this.driver.switchTo()
+          .alert();
+      String alertText = alert.getText();
+      if (this.acceptNextAlert)
+      {
+        alert.accept();
+      }
+      else
+      {
+        alert.dismiss();
+      }
+      return alertText;
+    }
+    finally
+    {
+      this.acceptNextAlert = true;
+    }
+  }
+}

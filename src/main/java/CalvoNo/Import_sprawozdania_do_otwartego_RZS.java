@@ -1,0 +1,195 @@
+package CalvoNo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.openqa.selenium.Alert;
+import org.openqa.selenium.By;
+import org.openqa.selenium.NoAlertPresentException;
+import org.openqa.selenium.NoSuchElementException;
+import org.openqa.selenium.WebDriver;
+import org.openqa.selenium.firefox.FirefoxDriver;
+
+public class Import_sprawozdania_do_otwartego_RZS  {
+  private WebDriver driver;
+  private String baseUrl;
+  private boolean acceptNextAlert = true;
+  private StringBuffer verificationErrors = new StringBuffer();
+
+  @Before
+  public void setUp() throws Exception {
+    driver = new FirefoxDriver();
+    baseUrl = "http://localhost:4200/";
+    driver.manage().timeouts().implicitlyWait(30, TimeUnit.SECONDS);
+  }
+
+  @Test
+  public void testUntitled2() throws Exception {
+    driver.get(baseUrl + "/#/login?url=%2Fhome");
+    driver.findElement(By.id("login")).clear();
+    driver.findElement(By.id("login")).sendKeys("admin");
+    driver.findElement(By.id("password")).clear();
+    driver.findElement(By.id("password")).sendKeys("admin");
+    driver.findElement(By.id("send")).click();
+    driver.findElement(By.linkText("Sprawozdania")).click();
+    driver.findElement(By.linkText("Sprawozdania finansowe")).click();
+    Thread.sleep(300);
+    driver.findElement(By.id("Rachunek zysków i strat")).click();
+    
+    //najpierw otwieram okno RZS
+       driver.findElement(By.id("toolbar-button-openSelected")).click();
+       Thread.sleep(300);
+       driver.findElement(By.cssSelector("div.modal-footer > button.btn.btn-default")).click();
+       Thread.sleep(1000);
+       driver.findElement(By.id("toolbar-button-onSubmit")).click();
+       Thread.sleep(2000);
+       driver.findElement(By.cssSelector("button.close")).click();
+       Thread.sleep(2000);
+       driver.findElement(By.id("toolbar-button-onCancel")).click();
+       
+       Thread.sleep(2000);
+       
+    //import
+       driver.findElement(By.id("toolbar-button-onImport")).click();
+       driver.findElement(By.id("openFileToImportStatementFromBestia")).clear();
+       driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys("d:\\DOSKOMP_INSTALACJE\\CESARZ\\selenium\\DEVELOP\\cesarz-selenium\\import\\2017_UM__F-Rzs.xml");
+       Thread.sleep(1000);
+       driver.findElement(By.cssSelector("button.btn.btn-success")).click();
+       Thread.sleep(10000);
+       driver.findElement(By.cssSelector("button.close")).click();
+    Thread.sleep(2000);
+       
+    //walidacja mapowania
+       driver.findElement(By.id("Rachunek zysków i strat")).click();
+       driver.findElement(By.id("toolbar-button-openSelected")).click();
+       assertEquals("371,00", driver.findElement(By.id("POZ|P-A|K-P")).getAttribute("value"));
+       assertEquals("1 506,00", driver.findElement(By.id("POZ|P-A|K-K")).getAttribute("value"));
+       assertEquals("100,00", driver.findElement(By.id("POZ|P-A.I|K-P")).getAttribute("value"));
+       assertEquals("123,00", driver.findElement(By.id("POZ|P-A.I|K-K")).getAttribute("value"));
+       assertEquals("123,00", driver.findElement(By.id("POZ|P-A.II|K-P")).getAttribute("value"));
+       assertEquals("425,00", driver.findElement(By.id("POZ|P-A.II|K-K")).getAttribute("value"));
+       assertEquals("56,00", driver.findElement(By.id("POZ|P-A.III|K-P")).getAttribute("value"));
+       assertEquals("34,00", driver.findElement(By.id("POZ|P-A.III|K-K")).getAttribute("value"));
+       assertEquals("53,00", driver.findElement(By.id("POZ|P-A.IV|K-P")).getAttribute("value"));
+       assertEquals("45,00", driver.findElement(By.id("POZ|P-A.IV|K-K")).getAttribute("value"));
+       assertEquals("34,00", driver.findElement(By.id("POZ|P-A.V|K-P")).getAttribute("value"));
+       assertEquals("534,00", driver.findElement(By.id("POZ|P-A.V|K-K")).getAttribute("value"));
+       assertEquals("5,00", driver.findElement(By.id("POZ|P-A.VI|K-P")).getAttribute("value"));
+       assertEquals("345,00", driver.findElement(By.id("POZ|P-A.VI|K-K")).getAttribute("value"));
+       assertEquals("1 514,00", driver.findElement(By.id("POZ|P-B|K-P")).getAttribute("value"));
+       assertEquals("1 148,00", driver.findElement(By.id("POZ|P-B|K-K")).getAttribute("value"));
+       assertEquals("45,00", driver.findElement(By.id("POZ|P-B.I|K-P")).getAttribute("value"));
+       assertEquals("34,00", driver.findElement(By.id("POZ|P-B.I|K-K")).getAttribute("value"));
+       assertEquals("53,00", driver.findElement(By.id("POZ|P-B.II|K-P")).getAttribute("value"));
+       assertEquals("45,00", driver.findElement(By.id("POZ|P-B.II|K-K")).getAttribute("value"));
+       assertEquals("345,00", driver.findElement(By.id("POZ|P-B.III|K-P")).getAttribute("value"));
+       assertEquals("34,00", driver.findElement(By.id("POZ|P-B.III|K-K")).getAttribute("value"));
+       assertEquals("53,00", driver.findElement(By.id("POZ|P-B.IV|K-P")).getAttribute("value"));
+       assertEquals("45,00", driver.findElement(By.id("POZ|P-B.IV|K-K")).getAttribute("value"));
+       assertEquals("34,00", driver.findElement(By.id("POZ|P-B.V|K-P")).getAttribute("value"));
+       assertEquals("53,00", driver.findElement(By.id("POZ|P-B.V|K-K")).getAttribute("value"));
+       assertEquals("45,00", driver.findElement(By.id("POZ|P-B.VI|K-P")).getAttribute("value"));
+       assertEquals("34,00", driver.findElement(By.id("POZ|P-B.VI|K-K")).getAttribute("value"));
+       assertEquals("534,00", driver.findElement(By.id("POZ|P-B.VII|K-P")).getAttribute("value"));
+       assertEquals("5,00", driver.findElement(By.id("POZ|P-B.VII|K-K")).getAttribute("value"));
+       assertEquals("345,00", driver.findElement(By.id("POZ|P-B.VIII|K-P")).getAttribute("value"));
+       assertEquals("356,00", driver.findElement(By.id("POZ|P-B.VIII|K-K")).getAttribute("value"));
+       assertEquals("4,00", driver.findElement(By.id("POZ|P-B.IX|K-P")).getAttribute("value"));
+       assertEquals("6,00", driver.findElement(By.id("POZ|P-B.IX|K-K")).getAttribute("value"));
+       assertEquals("56,00", driver.findElement(By.id("POZ|P-B.X|K-P")).getAttribute("value"));
+       assertEquals("536,00", driver.findElement(By.id("POZ|P-B.X|K-K")).getAttribute("value"));
+       assertEquals("-1 143,00", driver.findElement(By.id("POZ|P-C|K-P")).getAttribute("value"));
+       assertEquals("358,00", driver.findElement(By.id("POZ|P-C|K-K")).getAttribute("value"));
+       assertEquals("65 607,00", driver.findElement(By.id("POZ|P-D|K-P")).getAttribute("value"));
+       assertEquals("144,00", driver.findElement(By.id("POZ|P-D|K-K")).getAttribute("value"));
+       assertEquals("245,00", driver.findElement(By.id("POZ|P-D.I|K-P")).getAttribute("value"));
+       assertEquals("34,00", driver.findElement(By.id("POZ|P-D.I|K-K")).getAttribute("value"));
+       assertEquals("65 356,00", driver.findElement(By.id("POZ|P-D.II|K-P")).getAttribute("value"));
+       assertEquals("54,00", driver.findElement(By.id("POZ|P-D.II|K-K")).getAttribute("value"));
+       assertEquals("6,00", driver.findElement(By.id("POZ|P-D.III|K-P")).getAttribute("value"));
+       assertEquals("56,00", driver.findElement(By.id("POZ|P-D.III|K-K")).getAttribute("value"));
+       assertEquals("690,00", driver.findElement(By.id("POZ|P-E|K-P")).getAttribute("value"));
+       assertEquals("41,00", driver.findElement(By.id("POZ|P-E|K-K")).getAttribute("value"));
+       assertEquals("45,00", driver.findElement(By.id("POZ|P-E.I|K-P")).getAttribute("value"));
+       assertEquals("35,00", driver.findElement(By.id("POZ|P-E.I|K-K")).getAttribute("value"));
+       assertEquals("645,00", driver.findElement(By.id("POZ|P-E.II|K-P")).getAttribute("value"));
+       assertEquals("6,00", driver.findElement(By.id("POZ|P-E.II|K-K")).getAttribute("value"));
+       assertEquals("63 774,00", driver.findElement(By.id("POZ|P-F|K-P")).getAttribute("value"));
+       assertEquals("461,00", driver.findElement(By.id("POZ|P-F|K-K")).getAttribute("value"));
+       assertEquals("5 731,00", driver.findElement(By.id("POZ|P-G|K-P")).getAttribute("value"));
+       assertEquals("64,00", driver.findElement(By.id("POZ|P-G|K-K")).getAttribute("value"));
+       assertEquals("52,00", driver.findElement(By.id("POZ|P-G.I|K-P")).getAttribute("value"));
+       assertEquals("5,00", driver.findElement(By.id("POZ|P-G.I|K-K")).getAttribute("value"));
+       assertEquals("34,00", driver.findElement(By.id("POZ|P-G.II|K-P")).getAttribute("value"));
+       assertEquals("53,00", driver.findElement(By.id("POZ|P-G.II|K-K")).getAttribute("value"));
+       assertEquals("5 645,00", driver.findElement(By.id("POZ|P-G.III|K-P")).getAttribute("value"));
+       assertEquals("6,00", driver.findElement(By.id("POZ|P-G.III|K-K")).getAttribute("value"));
+       assertEquals("97,00", driver.findElement(By.id("POZ|P-H|K-P")).getAttribute("value"));
+       assertEquals("579,00", driver.findElement(By.id("POZ|P-H|K-K")).getAttribute("value"));
+       assertEquals("63,00", driver.findElement(By.id("POZ|P-H.I|K-P")).getAttribute("value"));
+       assertEquals("45,00", driver.findElement(By.id("POZ|P-H.I|K-K")).getAttribute("value"));
+       assertEquals("34,00", driver.findElement(By.id("POZ|P-H.II|K-P")).getAttribute("value"));
+       assertEquals("534,00", driver.findElement(By.id("POZ|P-H.II|K-K")).getAttribute("value"));
+       assertEquals("69 408,00", driver.findElement(By.id("POZ|P-K|K-P")).getAttribute("value"));
+       assertEquals("-54,00", driver.findElement(By.id("POZ|P-K|K-K")).getAttribute("value"));
+       assertEquals("6 545,00", driver.findElement(By.id("POZ|P-L|K-K")).getAttribute("value"));
+       assertEquals("4,00", driver.findElement(By.id("POZ|P-M|K-K")).getAttribute("value"));
+       assertEquals("69 402,00", driver.findElement(By.id("POZ|P-N|K-P")).getAttribute("value"));
+       assertEquals("-6 603,00", driver.findElement(By.id("POZ|P-N|K-K")).getAttribute("value"));
+
+       
+       //usun sprawozdanie
+       driver.findElement(By.id("toolbar-button-onDelete")).click();
+       Thread.sleep(500);
+       //potwierdzenie
+       driver.findElement(By.cssSelector("button.btn.btn-warning")).click();
+       Thread.sleep(1000);
+  }
+
+  @After
+  public void tearDown() throws Exception {
+    driver.quit();
+    String verificationErrorString = verificationErrors.toString();
+    if (!"".equals(verificationErrorString)) {
+      fail(verificationErrorString);
+    }
+  }
+
+  private boolean isElementPresent(By by) {
+    try {
+      driver.findElement(by);
+      return true;
+    } catch (NoSuchElementException e) {
+      return false;
+    }
+  }
+
+  private boolean isAlertPresent() {
+    try {
+      driver.switchTo().alert();
+      return true;
+    } catch (NoAlertPresentException e) {
+      return false;
+    }
+  }
+
+  private String closeAlertAndGetItsText() {
+    try {
+      Alert alert = driver.switchTo().alert();
+      String alertText = alert.getText();
+      if (acceptNextAlert) {
+        alert.accept();
+      } else {
+        alert.dismiss();
+      }
+      return alertText;
+    } finally {
+      acceptNextAlert = true;
+    }
+  }
+}

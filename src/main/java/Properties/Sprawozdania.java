@@ -1,0 +1,8 @@
+package Properties;
+
+public class Sprawozdania {
+
+	public static final String BILJ = "Bilans";
+	
+	
+}
