@@ -17,6 +17,7 @@ import org.openqa.selenium.TakesScreenshot;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.firefox.FirefoxDriver;
 import org.openqa.selenium.support.ui.Select;
+import Properties.Instancje;
 
 public class admin_dodanie_jednostki_ok_nip_separatory {
   private WebDriver driver;
@@ -65,7 +66,7 @@ public class admin_dodanie_jednostki_ok_nip_separatory {
   @Before
   public void setUp() throws Exception {
     driver = new FirefoxDriver();
-    baseUrl = "http://192.168.1.204:8080/#/login?url=%2Fhome";
+    baseUrl = Instancje.HTTP_SERVER;
     driver.manage().timeouts().implicitlyWait(30, TimeUnit.SECONDS);
     /**
      * menu jednostki organizacyjne - Jednostki Organizacyjne: tekst linku menu

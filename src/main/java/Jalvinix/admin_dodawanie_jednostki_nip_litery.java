@@ -17,6 +17,7 @@ import org.openqa.selenium.TakesScreenshot;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.firefox.FirefoxDriver;
 import org.openqa.selenium.support.ui.Select;
+import Properties.Instancje;
 
 public class admin_dodawanie_jednostki_nip_litery {
   private WebDriver driver;
@@ -31,7 +32,7 @@ public class admin_dodawanie_jednostki_nip_litery {
   @Before
   public void setUp() throws Exception {
     driver = new FirefoxDriver();
-    baseUrl = "http://192.168.1.204:8080/#/login?url=%2Fhome";
+    baseUrl = Instancje.HTTP_SERVER;
     driver.manage().timeouts().implicitlyWait(30, TimeUnit.SECONDS);
     login="login";
     password="password";

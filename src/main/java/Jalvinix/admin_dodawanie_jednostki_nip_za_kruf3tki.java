@@ -17,6 +17,7 @@ import org.openqa.selenium.TakesScreenshot;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.firefox.FirefoxDriver;
 import org.openqa.selenium.support.ui.Select;
+import Properties.Instancje;
 
 public class admin_dodawanie_jednostki_nip_za_kruf3tki {
   private WebDriver driver;
@@ -61,7 +62,7 @@ public class admin_dodawanie_jednostki_nip_za_kruf3tki {
   public void setUp() throws Exception {
 	//tworzy obiekt driver dla przegladarki Firefox
     driver = new FirefoxDriver();
-    baseUrl = "http://192.168.1.204:8080/#/login?url=%2Fhome";
+    baseUrl = Instancje.HTTP_SERVER;
     driver.manage().timeouts().implicitlyWait(30, TimeUnit.SECONDS);
     
     login = "login";			
