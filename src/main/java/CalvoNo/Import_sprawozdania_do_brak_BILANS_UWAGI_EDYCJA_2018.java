@@ -1,5 +1,6 @@
 package CalvoNo;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -39,7 +40,7 @@ public class Import_sprawozdania_do_brak_BILANS_UWAGI_EDYCJA_2018 {
     Thread.sleep(2000);
     driver.findElement(By.id("toolbar-button-onImport")).click();
     driver.findElement(By.id("openFileToImportStatementFromBestia")).clear();
-    driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys("d:\\ACME_INSTALACJE\\CESARZ\\selenium\\DEVELOP\\cesarz-selenium\\import\\2018_UM__B-Jed_UWAGI.xml");
+    driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys(new File("import/2018_UM__B-Jed_UWAGI.xml").getAbsolutePath());
     Thread.sleep(1000);
     driver.findElement(By.cssSelector("button.btn.btn-success")).click();
     Thread.sleep(10000);

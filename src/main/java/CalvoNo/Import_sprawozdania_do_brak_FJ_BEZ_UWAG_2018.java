@@ -2,6 +2,7 @@ package CalvoNo;
 
 import static org.junit.Assert.*;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -42,7 +43,7 @@ public class Import_sprawozdania_do_brak_FJ_BEZ_UWAG_2018 {
 
 		driver.findElement(By.id("toolbar-button-onImport")).click();
 		driver.findElement(By.id("openFileToImportStatementFromBestia")).clear();
-		driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys("d:\\FIRMA_INSTALACJE\\CESARZ\\selenium\\DEVELOP\\cesarz-selenium\\import\\2018_UM__F-Zzf_BEZ_UWAG.xml");
+		driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys(new File("import/2018_UM__F-Zzf_BEZ_UWAG.xml").getAbsolutePath());
 		Thread.sleep(1000);
 		driver.findElement(By.cssSelector("button.btn.btn-success")).click();
 		Thread.sleep(10000);

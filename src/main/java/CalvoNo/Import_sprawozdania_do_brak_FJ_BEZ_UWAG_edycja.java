@@ -1,5 +1,6 @@
 package CalvoNo;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -39,7 +40,7 @@ public class Import_sprawozdania_do_brak_FJ_BEZ_UWAG_edycja {
     Thread.sleep(2000);
     driver.findElement(By.id("toolbar-button-onImport")).click();
     driver.findElement(By.id("openFileToImportStatementFromBestia")).clear();
-    driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys("d:\\NORTHWIND_INSTALACJE\\CESARZ\\selenium\\DEVELOP\\cesarz-selenium\\import\\2017_UM__F-Zzf_BEZ_UWAG.xml");
+    driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys(new File("import/2017_UM__F-Zzf_BEZ_UWAG.xml").getAbsolutePath());
     Thread.sleep(1000);
     driver.findElement(By.cssSelector("button.btn.btn-success")).click();
     Thread.sleep(10000);

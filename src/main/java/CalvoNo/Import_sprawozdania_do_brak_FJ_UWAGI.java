@@ -3,6 +3,7 @@ package CalvoNo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -43,7 +44,7 @@ public class Import_sprawozdania_do_brak_FJ_UWAGI {
     driver.findElement(By.id("toolbar-button-onImport")).click();
     driver.findElement(By.id("openFileToImportStatementFromBestia")).clear();
     
-    driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys("d:\\DOSKOMP_INSTALACJE\\CESARZ\\selenium\\DEVELOP\\cesarz-selenium\\import\\2017_UM__F-Zzf_UWAGI.xml");
+    driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys(new File("import/2017_UM__F-Zzf_UWAGI.xml").getAbsolutePath());
     
     Thread.sleep(1000);
     driver.findElement(By.cssSelector("button.btn.btn-success")).click();

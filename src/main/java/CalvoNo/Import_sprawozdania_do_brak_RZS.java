@@ -1,5 +1,6 @@
 package CalvoNo;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -44,7 +45,7 @@ public class Import_sprawozdania_do_brak_RZS {
 		
 		driver.findElement(By.id("toolbar-button-onImport")).click();
 		driver.findElement(By.id("openFileToImportStatementFromBestia")).clear();
-		driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys("d:\\FIRMA_INSTALACJE\\CESARZ\\selenium\\DEVELOP\\cesarz-selenium\\import\\2017_UM__F-Rzs.xml");
+		driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys(new File("import/2017_UM__F-Rzs.xml").getAbsolutePath());
 
 		Thread.sleep(1000);
 		

@@ -3,6 +3,7 @@ package CalvoNo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -41,7 +42,7 @@ public class Import_sprawozdania_do_brak_RZS_2018 {
 		Thread.sleep(2000);
 		driver.findElement(By.id("toolbar-button-onImport")).click();
 		driver.findElement(By.id("openFileToImportStatementFromBestia")).clear();
-		driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys("d:\\ACME_INSTALACJE\\CESARZ\\selenium\\DEVELOP\\cesarz-selenium\\import\\2018_UM__F-Rzs.xml");
+		driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys(new File("import/2018_UM__F-Rzs.xml").getAbsolutePath());
 		Thread.sleep(1000);
 		driver.findElement(By.cssSelector("button.btn.btn-success")).click();
 		Thread.sleep(10000);

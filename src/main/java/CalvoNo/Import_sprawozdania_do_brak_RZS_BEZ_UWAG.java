@@ -3,6 +3,7 @@ package CalvoNo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -41,7 +42,7 @@ public class Import_sprawozdania_do_brak_RZS_BEZ_UWAG {
     Thread.sleep(2000); //2s
     driver.findElement(By.id("toolbar-button-onImport")).click();
     driver.findElement(By.id("openFileToImportStatementFromBestia")).clear();
-    driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys("d:\\EXAMPLECO_INSTALACJE\\CESARZ\\selenium\\DEVELOP\\cesarz-selenium\\import\\2017_UM__F-Rzs_BEZ_UWAG.xml");
+    driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys(new File("import/2017_UM__F-Rzs_BEZ_UWAG.xml").getAbsolutePath());
     Thread.sleep(1000);//1s
     driver.findElement(By.cssSelector("button.btn.btn-success")).click();
     

@@ -1,5 +1,6 @@
 package CalvoNo;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -45,7 +46,7 @@ public class Import_sprawozdania_do_brak_RZS_BEZ_UWAG_edycja {
 	driver.findElement(By.id("toolbar-button-onImport")).click();
 	//import pliku do Bestii z podaniem sciezki
 	driver.findElement(By.id("openFileToImportStatementFromBestia")).clear();
-	driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys("d:\\ACME_INSTALACJE\\CESARZ\\selenium\\DEVELOP\\cesarz-selenium\\import\\2017_UM__F-Rzs_BEZ_UWAG.xml");
+	driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys(new File("import/2017_UM__F-Rzs_BEZ_UWAG.xml").getAbsolutePath());
 	Thread.sleep(1000);
 	//import zatwierdzenie
 	driver.findElement(By.cssSelector("button.btn.btn-success")).click();

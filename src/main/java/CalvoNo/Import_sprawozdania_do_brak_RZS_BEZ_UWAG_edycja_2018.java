@@ -1,5 +1,6 @@
 package CalvoNo;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.*;
@@ -42,7 +43,7 @@ public class Import_sprawozdania_do_brak_RZS_BEZ_UWAG_edycja_2018 {
     
   driver.findElement(By.id("toolbar-button-onImport")).click();
     driver.findElement(By.id("openFileToImportStatementFromBestia")).clear();
-    driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys("d:\\DOSKOMP_INSTALACJE\\CESARZ\\selenium\\DEVELOP\\cesarz-selenium\\import\\2018_UM__F-Rzs_BEZ_UWAG.xml");
+    driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys(new File("import/2018_UM__F-Rzs_BEZ_UWAG.xml").getAbsolutePath());
     Thread.sleep(1000);
     driver.findElement(By.cssSelector("button.btn.btn-success")).click();
    

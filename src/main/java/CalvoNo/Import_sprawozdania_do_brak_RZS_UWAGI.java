@@ -1,5 +1,6 @@
 package CalvoNo;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -47,7 +48,7 @@ public class Import_sprawozdania_do_brak_RZS_UWAGI {
 	  Thread.sleep(300);
 	  
 	  driver.findElement(By.id("openFileToImportStatementFromBestia")).clear();
-	  driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys("d:\\ACME_INSTALACJE\\CESARZ\\selenium\\DEVELOP\\cesarz-selenium\\import\\2017_UM__F-Rzs_UWAGI.xml");
+	  driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys(new File("import/2017_UM__F-Rzs_UWAGI.xml").getAbsolutePath());
   
 	  Thread.sleep(1000);
 	  driver.findElement(By.cssSelector("button.btn.btn-success")).click();

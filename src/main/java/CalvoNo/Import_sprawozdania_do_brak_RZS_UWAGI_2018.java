@@ -1,5 +1,6 @@
 package CalvoNo;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -47,7 +48,7 @@ public class Import_sprawozdania_do_brak_RZS_UWAGI_2018 {
 /******************************************************************************* Wyczyszczenie pola zwiazanego z opcja wyboru pliku do importu */
     driver.findElement(By.id("openFileToImportStatementFromBestia")).clear();
 /******************************************************************************* Wpisanie sciezki do pliku z rzekomym esprawozdaniem */    
-    driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys("d:\\DOSKOMP_INSTALACJE\\CESARZ\\selenium\\DEVELOP\\cesarz-selenium\\import\\2018_UM__F-Rzs_UWAGI.xml");
+    driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys(new File("import/2018_UM__F-Rzs_UWAGI.xml").getAbsolutePath());
     Thread.sleep(1000);
 /******************************************************************************* Wybranie przycisku importowania */   
     driver.findElement(By.cssSelector("button.btn.btn-success")).click();

@@ -1,5 +1,6 @@
 package CalvoNo;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -40,7 +41,7 @@ public class Import_sprawozdania_do_brak_inne_JB_BILANS_BEZ_UWAG_EDYCJA_2018 {
     Thread.sleep(2000);
     driver.findElement(By.id("toolbar-button-onImport")).click();
     driver.findElement(By.id("openFileToImportStatementFromBestia")).clear();
-    driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys("d:\\DOSKOMP_INSTALACJE\\CESARZ\\selenium\\DEVELOP\\cesarz-selenium\\import\\2018_INNE_JB__B-Jed_BEZ_UWAG.xml");
+    driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys(new File("import/2018_INNE_JB__B-Jed_BEZ_UWAG.xml").getAbsolutePath());
     Thread.sleep(300);
     new Select(driver.findElement(By.id("selectOrgUnitToImportStatementFromBestia"))).selectByVisibleText("UMŁ");
     Thread.sleep(1000);

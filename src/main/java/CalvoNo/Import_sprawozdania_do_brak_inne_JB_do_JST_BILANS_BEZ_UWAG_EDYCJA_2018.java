@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -46,7 +47,7 @@ public class Import_sprawozdania_do_brak_inne_JB_do_JST_BILANS_BEZ_UWAG_EDYCJA_2
 
     driver.findElement(By.id("toolbar-button-onImport")).click();
     driver.findElement(By.id("openFileToImportStatementFromBestia")).clear();
-    driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys("d:\\ACMESOFT_INSTALACJE\\CESARZ\\selenium\\DEVELOP\\cesarz-selenium\\import\\2018_INNE_JB__B-Jed_BEZ_UWAG.xml");
+    driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys(new File("import/2018_INNE_JB__B-Jed_BEZ_UWAG.xml").getAbsolutePath());
     Thread.sleep(300);
     new Select(driver.findElement(By.id("selectOrgUnitToImportStatementFromBestia"))).selectByVisibleText("Łódź");
     Thread.sleep(1000);

@@ -3,6 +3,7 @@ package CalvoNo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -57,7 +58,7 @@ public class Import_sprawozdania_do_otwartego_BILANS_2018 {
     driver.findElement(By.id("toolbar-button-onImport")).click();
     Thread.sleep(300);
     driver.findElement(By.id("openFileToImportStatementFromBestia")).clear();
-    driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys("d:\\PRZYKLAD_INSTALACJE\\CESARZ\\selenium\\DEVELOP\\cesarz-selenium\\import\\2018_UM__B-Jed.xml");
+    driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys(new File("import/2018_UM__B-Jed.xml").getAbsolutePath());
     Thread.sleep(1000);
     driver.findElement(By.cssSelector("button.btn.btn-success")).click();
     Thread.sleep(10000);

@@ -1,5 +1,6 @@
 package CalvoNo;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -59,7 +60,7 @@ import org.openqa.selenium.firefox.FirefoxDriver;
 	
 	
     driver.findElement(By.id("openFileToImportStatementFromBestia")).clear();
-    driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys("d:\\DOSKOMP_INSTALACJE\\CESARZ\\selenium\\DEVELOP\\cesarz-selenium\\import\\2017_UM__B-Jed_BEZ_UWAG.xml");
+    driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys(new File("import/2017_UM__B-Jed_BEZ_UWAG.xml").getAbsolutePath());
     Thread.sleep(1000);
 	driver.findElement(By.cssSelector("button.btn.btn-success")).click();
     Thread.sleep(10000);

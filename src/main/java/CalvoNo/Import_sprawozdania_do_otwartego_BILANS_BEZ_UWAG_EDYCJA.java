@@ -1,5 +1,6 @@
 package CalvoNo;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -78,7 +79,7 @@ public class Import_sprawozdania_do_otwartego_BILANS_BEZ_UWAG_EDYCJA
         .clear();
     this.driver.findElement(By.id("openFileToImportStatementFromBestia"))
         .sendKeys(
-            "d:\\FIRMA_INSTALACJE\\CESARZ\\selenium\\DEVELOP\\cesarz-selenium\\import\\2017_UM__B-Jed_BEZ_UWAG.xml");
+            new File("import/2017_UM__B-Jed_BEZ_UWAG.xml").getAbsolutePath());
     Thread.sleep(1000);
 
     this.driver.findElement(By.cssSelector("button.btn.btn-success"))

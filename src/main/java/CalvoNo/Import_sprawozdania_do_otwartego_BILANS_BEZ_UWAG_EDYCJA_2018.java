@@ -1,5 +1,6 @@
 package CalvoNo;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -56,7 +57,7 @@ public class Import_sprawozdania_do_otwartego_BILANS_BEZ_UWAG_EDYCJA_2018 {
     driver.findElement(By.id("toolbar-button-onImport")).click();
     Thread.sleep(300);
     driver.findElement(By.id("openFileToImportStatementFromBestia")).clear();
-    driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys("d:\\DOSKOMP_INSTALACJE\\CESARZ\\selenium\\DEVELOP\\cesarz-selenium\\import\\2018_UM__B-Jed_BEZ_UWAG.xml");
+    driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys(new File("import/2018_UM__B-Jed_BEZ_UWAG.xml").getAbsolutePath());
     Thread.sleep(1000);
     driver.findElement(By.cssSelector("button.btn.btn-success")).click();
     Thread.sleep(10000);

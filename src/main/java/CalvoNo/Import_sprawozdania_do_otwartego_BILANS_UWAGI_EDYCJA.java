@@ -2,6 +2,7 @@ package CalvoNo;
 
 import static org.junit.Assert.*;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -52,7 +53,7 @@ public class Import_sprawozdania_do_otwartego_BILANS_UWAGI_EDYCJA {
 	    Thread.sleep(2000);
 	
     //Przekazać ścieżkę, w której jest zlokalizowany plik do zaimportowania
-    String path = "d:\\DOSKOMP_INSTALACJE\\CESARZ\\selenium\\DEVELOP\\cesarz-selenium\\import\\2017_UM__B-Jed_UWAGI.xml";
+    String path = new File("import/2017_UM__B-Jed_UWAGI.xml").getAbsolutePath();
     
     driver.findElement(By.id("toolbar-button-onImport")).click();
     Thread.sleep(300);

@@ -1,5 +1,6 @@
 package CalvoNo;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -60,7 +61,7 @@ public class Import_sprawozdania_do_otwartego_FJ_BEZ_UWAG_edycja {
 		Thread.sleep(300);
 		
 		driver.findElement(By.id("openFileToImportStatementFromBestia")).clear();
-		driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys("d:\\ACME_INSTALACJE\\CESARZ\\selenium\\DEVELOP\\cesarz-selenium\\import\\"+"2017_UM__F-Zzf_BEZ_UWAG.xml");
+		driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys(new File("import/2017_UM__F-Zzf_BEZ_UWAG.xml").getAbsolutePath());
 		
 		Thread.sleep(1000);
 		driver.findElement(By.cssSelector("button.btn.btn-success")).click();

@@ -1,5 +1,6 @@
 package CalvoNo;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -61,7 +62,7 @@ public class Import_sprawozdania_do_otwartego_FJ_UWAGI_edycja_2018 {
     driver.findElement(By.id("toolbar-button-onImport")).click();
     Thread.sleep(300);
     driver.findElement(By.id("openFileToImportStatementFromBestia")).clear();
-    driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys("d:\\DOSKOMP_INSTALACJE\\CESARZ\\selenium\\DEVELOP\\cesarz-selenium\\import\\2018_UM__F-Zzf_UWAGI.xml");
+    driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys(new File("import/2018_UM__F-Zzf_UWAGI.xml").getAbsolutePath());
     Thread.sleep(1000);
 
  // dodaj sprawozdanie 

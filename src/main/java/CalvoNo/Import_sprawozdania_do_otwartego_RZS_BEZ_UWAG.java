@@ -3,6 +3,7 @@ package CalvoNo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -68,7 +69,7 @@ public class Import_sprawozdania_do_otwartego_RZS_BEZ_UWAG {
 		// Podaj ścieżkę do pliku z sprawozdaniem
 		driver.findElement(By.id("openFileToImportStatementFromBestia")).clear();
 		driver.findElement(By.id("openFileToImportStatementFromBestia"))
-				.sendKeys("d:\\DOSKOMP_INSTALACJE\\CESARZ\\selenium\\DEVELOP\\cesarz-selenium\\import\\2017_UM__F-Rzs_BEZ_UWAG.xml");
+				.sendKeys(new File("import/2017_UM__F-Rzs_BEZ_UWAG.xml").getAbsolutePath());
 		Thread.sleep(1000);
 
 		// Uruchom import

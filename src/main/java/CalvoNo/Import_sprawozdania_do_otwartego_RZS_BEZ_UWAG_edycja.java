@@ -1,5 +1,6 @@
 package CalvoNo;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -63,7 +64,7 @@ public class Import_sprawozdania_do_otwartego_RZS_BEZ_UWAG_edycja {
 		driver.findElement(
 				By.id("openFileToImportStatementFromBestia"))
 				.sendKeys(
-						"d:\\ACME_INSTALACJE\\APP\\selenium\\DEVELOP\\app-selenium\\import\\2017_UM__F-Rzs_BEZ_UWAG.xml");
+						new File("import/2017_UM__F-Rzs_BEZ_UWAG.xml").getAbsolutePath());
 		Thread.sleep(1000);
 		driver.findElement(
 				By.cssSelector("button.btn.btn-success"))

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -62,7 +63,7 @@ public class Import_sprawozdania_do_brak_BILANS_JED_zlikwidowana {
 		Thread.sleep(2000);
 		driver.findElement(By.id("toolbar-button-onImport")).click();
 		driver.findElement(By.id("openFileToImportStatementFromBestia")).clear();
-		driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys("d:\\ACME_INSTALACJE\\CESARZ\\selenium\\DEVELOP\\cesarz-selenium\\import\\2017_SP101__B-Jed_JB_Likwidacja.xml");
+		driver.findElement(By.id("openFileToImportStatementFromBestia")).sendKeys(new File("import/2017_SP101__B-Jed_JB_Likwidacja.xml").getAbsolutePath());
 		Thread.sleep(1000);
 		driver.findElement(By.cssSelector("button.btn.btn-success")).click();
 		Thread.sleep(10000);
