@@ -118,6 +118,14 @@ var Reports = (function () {
     return values;
   }
 
+  // A new report of a kind: status Otwarty, every value and remark empty.
+  function emptyReport(unit, year, code) {
+    var values = {}, remarks = [];
+    valueIds(code).forEach(function (id) { values[id] = ''; });
+    for (var i = 0; i < (remarksTab(code) ? remarksTab(code).remarks : 0); i++) remarks.push('');
+    return { unit: unit, year: year, code: code, status: 'Otwarty', values: values, remarks: remarks };
+  }
+
   function kindByName(name) { return KINDS.filter(function (k) { return k.name === name; })[0] || null; }
   function kindByCode(code) { return KINDS.filter(function (k) { return k.code === code; })[0]; }
   function format(text) { return App.formatCents(App.parseCents(text || '')); }
@@ -239,11 +247,7 @@ var Reports = (function () {
     if (App.db.reports[key]) { App.show('report', key); return; }
     App.modal({ body: ['Czy zainicjować sprawozdanie ' + code + ' za rok ' + year + '?'], buttons: [
       { label: 'Tak', class: 'btn btn-default', type: 'button', onClick: function () {
-        var values = {};
-        valueIds(code).forEach(function (id) { values[id] = ''; });
-        var remarks = [];
-        for (var i = 0; i < (remarksTab(code) ? remarksTab(code).remarks : 0); i++) remarks.push('');
-        App.db.reports[key] = { unit: unit, year: year, code: code, status: 'Otwarty', values: values, remarks: remarks };
+        App.db.reports[key] = emptyReport(unit, year, code);
         App.save();
         App.show('report', key);
       } },
@@ -380,5 +384,6 @@ var Reports = (function () {
     return { element: App.el('ng-component', {}, [App.el('div', {}, [form])]), toolbar: toolbar };
   };
 
-  return { KINDS: KINDS, positions: positions, notes: notes, sumUp: sumUp };
+  return { KINDS: KINDS, positions: positions, notes: notes, noteId: noteId, sumUp: sumUp, emptyReport: emptyReport,
+    columns: function (code) { return DEFS[code].cols; } };
 }());

@@ -15,10 +15,6 @@ var Transfer = (function () {
     return Reports.KINDS.filter(function (k) { return k.code === code; })[0] || null;
   }
 
-  function columns(code) {
-    return code === 'ST' ? ['C1'] : ['K-P', 'K-K'];
-  }
-
   // Cents (BigInt) -> plain decimal with a dot and no grouping: "-1234.50".
   function plain(cents) {
     var neg = cents < 0n, a = neg ? -cents : cents;
@@ -44,12 +40,7 @@ var Transfer = (function () {
     var unit = chosenUnit ? App.unitByShortName(chosenUnit) : App.unit(root.getAttribute('jednostka'));
     if (!unit) throw new Error('nieznana jednostka ' + (chosenUnit || root.getAttribute('jednostka')));
 
-    var values = {};
-    Reports.positions(code).forEach(function (p) {
-      columns(code).forEach(function (c) { values[p.id + '|' + c] = ''; });
-    });
-    for (var n = 1; n <= Reports.notes(code); n++) values['UWG|N-' + n + '-NOTEAMOUNT'] = '';
-    var remarks = code === 'ST' ? [] : ['', ''];
+    var report = Reports.emptyReport(unit.code, year, code), values = report.values;
 
     function amount(text) {
       return text === null ? '' : App.formatCents(App.parseCents(text));
@@ -57,15 +48,15 @@ var Transfer = (function () {
     Array.prototype.forEach.call(root.children, function (e) {
       if (e.nodeName === 'pozycja') {
         var id = e.getAttribute('id');
-        columns(code).forEach(function (c) { values[id + '|' + c] = amount(e.getAttribute(COLUMNS[c])); });
+        Reports.columns(code).forEach(function (c) { values[id + '|' + c] = amount(e.getAttribute(COLUMNS[c])); });
       } else if (e.nodeName === 'nota') {
-        values['UWG|N-' + e.getAttribute('nr') + '-NOTEAMOUNT'] = amount(e.getAttribute('kwota'));
+        values[Reports.noteId(e.getAttribute('nr'))] = amount(e.getAttribute('kwota'));
       } else if (e.nodeName === 'uwaga') {
-        remarks[Number(e.getAttribute('nr')) - 1] = e.textContent;
+        report.remarks[Number(e.getAttribute('nr')) - 1] = e.textContent;
       }
     });
     Reports.sumUp(code, values);
-    return { unit: unit.code, year: year, code: code, status: 'Otwarty', values: values, remarks: remarks };
+    return report;
   }
 
   function openImport() {
@@ -128,14 +119,14 @@ var Transfer = (function () {
     Reports.positions(report.code).forEach(function (p) {
       if (p.total) return;
       var attrs = '';
-      columns(report.code).forEach(function (c) {
+      Reports.columns(report.code).forEach(function (c) {
         var cents = App.parseCents(report.values[p.id + '|' + c] || '');
         if (cents !== null) attrs += ' ' + COLUMNS[c] + '="' + plain(cents) + '"';
       });
       if (attrs) lines.push('  <pozycja id="' + escapeXml(p.id) + '"' + attrs + '/>');
     });
     for (var n = 1; n <= Reports.notes(report.code); n++) {
-      var cents = App.parseCents(report.values['UWG|N-' + n + '-NOTEAMOUNT'] || '');
+      var cents = App.parseCents(report.values[Reports.noteId(n)] || '');
       if (cents !== null) lines.push('  <nota nr="' + n + '" kwota="' + plain(cents) + '"/>');
     }
     (report.remarks || []).forEach(function (text, i) {
