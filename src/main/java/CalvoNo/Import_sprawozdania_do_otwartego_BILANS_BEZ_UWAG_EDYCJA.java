@@ -600,6 +600,7 @@ public class Import_sprawozdania_do_otwartego_BILANS_BEZ_UWAG_EDYCJA
   @After
   public void tearDown () throws Exception
   {
+    this.driver.quit();
     String verificationErrorString = this.verificationErrors.toString();
     if (!"".equals(verificationErrorString))
     {
