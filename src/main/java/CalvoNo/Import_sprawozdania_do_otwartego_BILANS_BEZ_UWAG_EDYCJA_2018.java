@@ -293,6 +293,7 @@ public class Import_sprawozdania_do_otwartego_BILANS_BEZ_UWAG_EDYCJA_2018 {
 
   @After
   public void tearDown() throws Exception {
+    driver.quit();
     String verificationErrorString = verificationErrors.toString();
     if (!"".equals(verificationErrorString)) {
       Assert.fail(verificationErrorString);
