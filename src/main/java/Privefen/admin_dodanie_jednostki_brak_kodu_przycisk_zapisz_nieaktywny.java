@@ -119,7 +119,7 @@ public class admin_dodanie_jednostki_brak_kodu_przycisk_zapisz_nieaktywny {
     driver.findElement(By.id(nip)).clear();
     driver.findElement(By.id(nip)).sendKeys(nip_SP);
     try {
-      Assert.assertTrue(isElementPresent(By.id(wyślij)));
+      Assert.assertTrue(isElementPresent(By.id(wyślij)) && !driver.findElement(By.id(wyślij)).isEnabled());
     } catch (Error e) {
       verificationErrors.append(e.toString());
     }
