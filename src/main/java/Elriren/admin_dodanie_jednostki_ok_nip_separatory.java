@@ -181,6 +181,7 @@ public class admin_dodanie_jednostki_ok_nip_separatory {
     
     driver.findElement(By.id(zapisz)).click();
     FileUtils.copyFile(((TakesScreenshot)driver).getScreenshotAs(OutputType.FILE), new File("target/TEST_CSS/Elriren/dodanie_jednostki_ok_nip_separator/zapisanie_jednostki.png"));
+    Assert.assertTrue("Jednostka " + SP_CODE + " nie została dodana", isElementPresent(By.id(SP_CODE)));
     
     
   }

@@ -184,6 +184,7 @@ public class admin_dodanie_jednostki_ok {
           //screenshot całej strony
           File scrFile6 = ((TakesScreenshot)driver).getScreenshotAs(OutputType.FILE);
           FileUtils.copyFile(scrFile6, new File("target/TEST_CSS/Seldevan/dodanie_jednostki_ok/zapisanie_jednostki.png"));
+          Assert.assertTrue("Jednostka " + SP_CODE + " nie została dodana", isElementPresent(By.id(SP_CODE)));
           
           
           
