@@ -101,7 +101,7 @@ var Reports = (function () {
     return ids;
   }
 
-  // SumUp (reports.md §6): recomputes every total of a values map in place, rules in order, per column.
+  // SumUp: recomputes every total of a values map in place, rules in order, per column.
   function sumUp(code, values) {
     amountTabs(code).forEach(function (tab) {
       tab.rules.map(parseRule).forEach(function (rule) {

@@ -13,7 +13,7 @@
   function pad(n) { return (n < 10 ? '0' : '') + n; }
 
   // A month calendar (class names after kekeh's mydatepicker). buttonType: 'button' on the create form, null in the
-  // liquidation modal (common.md §8). The first button is "previous month". onSelect(yyyy-mm-dd).
+  // liquidation modal. The first button is "previous month". onSelect(yyyy-mm-dd).
   function calendar(value, buttonType, onSelect) {
     var start = /^\d{4}-\d{2}-\d{2}$/.test(value) ? value : App.WORKING_DATE;
     var year = Number(start.slice(0, 4)), month = Number(start.slice(5, 7)) - 1;
@@ -114,7 +114,7 @@
     };
   };
 
-  // ---- create-unit form (units.md §4) ---------------------------------------------------------------------------
+  // ---- create-unit form -----------------------------------------------------------------------------------------
 
   function group(label, id, control) {
     return el('div', { class: 'form-group' }, [el('label', { for: id, text: label + ' ' }), control]);
@@ -218,7 +218,7 @@
     };
   };
 
-  // ---- unit view (units.md §5) ----------------------------------------------------------------------------------
+  // ---- unit view ------------------------------------------------------------------------------------------------
 
   function shown(label, text, inputGroup) {
     var p = el('p', { class: 'form-control-static', text: text });
@@ -257,7 +257,7 @@
     };
   };
 
-  // ---- liquidation (units.md §6) --------------------------------------------------------------------------------
+  // ---- liquidation ----------------------------------------------------------------------------------------------
 
   function liquidate(u) {
     var date = el('input', { class: 'form-control', type: 'text' });
