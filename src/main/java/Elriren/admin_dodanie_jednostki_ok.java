@@ -175,10 +175,7 @@ public class admin_dodanie_jednostki_ok {
     driver.findElement(By.id(zapisz)).click();
     Thread.sleep(1000);
     FileUtils.copyFile(((TakesScreenshot)driver).getScreenshotAs(OutputType.FILE), new File("target/TEST_CSS/Elriren/dodanie_jednostki_ok/zapisanie_jednostki.png"));
-    driver.findElement(By.linkText(Jednostki)).click();
-    driver.findElement(By.linkText(Kartoteka_jed)).click();
-    Thread.sleep(500);
-    Assert.assertTrue("Jednostka " + SP_CODE + " nie została dodana", driver.getPageSource().contains(SP_CODE));
+    Assert.assertTrue("Jednostka " + SP_CODE + " nie została dodana", isElementPresent(By.id(SP_CODE)));
     
     
   }
