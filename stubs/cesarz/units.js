@@ -134,7 +134,8 @@
 
   function validate(v) {
     if (!v.code) return 'kod jednostki jest wymagany';
-    if (v.code.length > 12) return 'kod jednostki może mieć najwyżej 12 znaków';
+    if (v.code.length > 15) return 'kod jednostki może mieć najwyżej 15 znaków';
+    if (v.shortName.length > 50) return 'nazwa skrócona może mieć najwyżej 50 znaków';
     if (!/^\d{10}$/.test(v.nip.replace(/-/g, ''))) return 'NIP musi składać się z 10 cyfr';
     if (!/^\d{9}$/.test(v.regon)) return 'REGON musi składać się z 9 cyfr';
     if (v.regon2 !== '' && !/^\d{5}$/.test(v.regon2)) return 'REGON2 musi składać się z 5 cyfr';

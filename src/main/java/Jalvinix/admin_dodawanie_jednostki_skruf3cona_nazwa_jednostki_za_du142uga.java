@@ -72,7 +72,7 @@ public class admin_dodawanie_jednostki_skruf3cona_nazwa_jednostki_za_du142uga {
     shortname = "shortName";
     name = "name";
     code_SP = "SP_Zalesie 16";
-    shortname_SP = "Szkoła Zalesie 16";
+    shortname_SP = "Szkoła Zalesie 16 Szkoła podstawowa nr 1 imienia tadeusza adama kowalskiego";
     name_SP = "Szkoła w Zalesiu 16";
     parent = "parent.id";
     level = "level.id";
