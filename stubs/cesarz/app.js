@@ -4,12 +4,12 @@
 var App = (function () {
   'use strict';
 
-  // Setting: the stand-in's working date (the scenarios were recorded in March 2018). Nothing reads the clock.
+  // Setting: the stand-in's working date, which gives the default reporting year (the scenarios were recorded in
+  // March 2018). The date pickers, like the library they stand for, start from the browser's today.
   var WORKING_DATE = '2018-03-15';
   var STORE = 'cesarz';
 
   var App = {
-    WORKING_DATE: WORKING_DATE,
     screens: {},
     db: null,
     user: null,

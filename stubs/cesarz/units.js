@@ -15,7 +15,8 @@
   // A month calendar (class names after kekeh's mydatepicker). buttonType: 'button' on the create form, null in the
   // liquidation modal. The first button is "previous month". onSelect(yyyy-mm-dd).
   function calendar(value, buttonType, onSelect) {
-    var start = /^\d{4}-\d{2}-\d{2}$/.test(value) ? value : App.WORKING_DATE;
+    var now = new Date(), today = now.getFullYear() + '-' + pad(now.getMonth() + 1) + '-' + pad(now.getDate());
+    var start = /^\d{4}-\d{2}-\d{2}$/.test(value) ? value : today;
     var year = Number(start.slice(0, 4)), month = Number(start.slice(5, 7)) - 1;
     var box = el('div', { class: 'selector', style: 'display:inline-block; border:1px solid #999; padding:4px' });
 
@@ -41,7 +42,7 @@
           el('span', { class: 'headeryeartxt', text: ' ' + year + ' ' }),
           button('headerbtn headernextyear', '›', function () { move(12); })]),
         el('td', {}, [button('headertodaybtn headertodaybtnenabled', 'Dziś', function () {
-          onSelect(App.WORKING_DATE);
+          onSelect(today);
         })])
       ])])]));
       var first = Date.UTC(year, month, 1);

@@ -1,6 +1,7 @@
 package Seldevan;
 
 import java.io.File;
+import java.time.LocalDate;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.io.FileUtils;
@@ -222,13 +223,13 @@ public class admin_dodanie_jednostki_ok_wyu15bwietlenie_szczeguf3u142uf3w {
     }
     
     try {
-      Assert.assertEquals("2018-01-01", driver.findElement(By.cssSelector("div.input-group > p.form-control-static")).getText());
+      Assert.assertEquals(LocalDate.now().minusMonths(2).withDayOfMonth(1).toString(), driver.findElement(By.cssSelector("div.input-group > p.form-control-static")).getText());
     } catch (Error e) {
       verificationErrors.append(e.toString());
     }
     
     try {
-      Assert.assertEquals("2018-01-01", driver.findElement(By.xpath("//div[@id='cesarz-body']/cesarz-unit-view/div[2]/div/form/div/div[2]/div[3]/div/div/p")).getText());
+      Assert.assertEquals(LocalDate.now().minusMonths(2).withDayOfMonth(1).toString(), driver.findElement(By.xpath("//div[@id='cesarz-body']/cesarz-unit-view/div[2]/div/form/div/div[2]/div[3]/div/div/p")).getText());
     } catch (Error e) {
       verificationErrors.append(e.toString());
     }
